@@ -15,7 +15,7 @@ class SearchActivity : BaseActivity() {
     override fun initView() {
         // Start scale type aligns the image to the view's top-left at minimum zoom instead of
         // centring it.
-        imageView.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_START
+        imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START)
         imageView.setImage(ImageSource.resource(R.mipmap.banner2))
     }
 
