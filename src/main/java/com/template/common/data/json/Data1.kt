@@ -24,12 +24,11 @@ data class Data1(var title: String, var url: String, var desc:String):Parcelable
 
     class Creator : Parcelable.Creator<Data1> {
         override fun createFromParcel(parcel: Parcel): Data1 {
-            // Values are matched by position, not by name: the first is title and the third is
-            // desc. The non-null assertion throws on a null string.
-            val name = parcel.readString()!!
+            // Reads follow the write order. The non-null assertion throws on a null string.
+            val title = parcel.readString()!!
             val url = parcel.readString()!!
-            val age = parcel.readString()!!
-            return Data1(name, url, age)
+            val desc = parcel.readString()!!
+            return Data1(title, url, desc)
         }
 
         override fun newArray(size: Int): Array<Data1?>{
