@@ -2,7 +2,6 @@ package com.template.common.utils
 
 import android.content.Context
 import zendesk.chat.ChatEngine
-import zendesk.messaging.Engine
 import zendesk.messaging.MessagingActivity
 
 object ZendeskUtils {
@@ -17,9 +16,8 @@ object ZendeskUtils {
     fun toChart(context: Context) {
         // Only the chat engine is passed, and the two null slots leave the other engines unset.
         // The title and bot label are fixed Chinese strings.
-        val engine: Engine = ChatEngine.engine()
         MessagingActivity.builder()
-            .withEngines(null, null, engine)
+            .withEngines(null, null, ChatEngine.engine())
             .withToolbarTitle("在线客服")
             .withBotLabelString("客服小助手")
             .show(context)
