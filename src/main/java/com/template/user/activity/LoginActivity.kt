@@ -113,10 +113,9 @@ class LoginActivity : BaseActivity() {
         }
         showDialogLoading()
         //模拟登陆
-        val handler: Handler = Handler()
         // The login is simulated: after 1.5 s the user is built locally and stored. The password
         // is read when this runs, not when the button was tapped.
-        handler.postDelayed(object : Runnable {
+        Handler().postDelayed(object : Runnable {
             override fun run() {
                 hideDialogLoading()
                 val user = User(null, phoneNumber, edtPassword.text.toString(), "多米", "", 0, "")
